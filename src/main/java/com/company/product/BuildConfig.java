@@ -1,0 +1,11 @@
+package com.company.product;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.train";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "playbase";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "";
+}
