@@ -1,7 +1,7 @@
 package ads.config;
 
 import ads.request.AdRequestParams;
-import ads.util.AdRequest;
+import support.AdRequestWrapper;
 
 import com.google.android.gms.ads.AdFormat;
 
@@ -12,7 +12,7 @@ public final class AdConfig {
 
     public final String adUnitId;
     public final AdFormat format;
-    public final AdRequest request;
+    public final AdRequestWrapper request;
     public final int count;
 
     /**
@@ -22,7 +22,7 @@ public final class AdConfig {
     public AdConfig(AdRequestParams params) {
         this.adUnitId = (String) params.adUnitId;
         this.format = (AdFormat) params.format;
-        this.request = (AdRequest) params.request;
+        this.request = (AdRequestWrapper) params.request;
         this.count = params.code;
     }
 

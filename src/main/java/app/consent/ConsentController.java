@@ -9,11 +9,8 @@ import android.widget.FrameLayout;
 import ads.manager.AdManager;
 import ads.util.AdHandle;
 import ads.view.AdEventListener;
-import ads.view.AdSlot;
-import ads.view.AdUnitConfig;
 import ads.view.BannerRefreshTask;
 import ads.view.BannerView;
-import ads.view.FullscreenAd;
 import ads.view.InterstitialAd;
 import ads.view.RewardedAd;
 
@@ -29,6 +26,10 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.dorbebex.anative.ANative;
 import com.dorbebex.gamenative.GameNativeActivity;
+
+import core.AdUnitConfig;
+import core.BannerAd;
+import core.FullScreenAd;
 
 import org.json.JSONObject;
 
@@ -114,6 +115,7 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                     Activity activity = host.activity;
                     bannerView = new BannerView(activity, (AdUnitConfig[]) config.bannerUnits);
                     bannerView.setShowWithAlphaAnimation(true);
+                    bannerView.listener = this;
 
                     // Position at bottom center of the activity's content view
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -131,7 +133,7 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                         if (!banner.prepared) {
                             banner.prepared = true;
                             if (enabled) {
-                                AdSlot slot = banner.createAd(banner.units[0]);
+                                BannerAd slot = banner.createAd(banner.units[0]);
                                 if (slot != null) {
                                     banner.currentAd = slot;
                                 }
@@ -240,7 +242,7 @@ public final class ConsentController extends NativeHandler implements AdEventLis
         BannerView banner = bannerView;
         if (banner != null) {
             if (banner.started) {
-                AdSlot slot = banner.activeAd;
+                BannerAd slot = banner.activeAd;
                 if (slot != null && slot.active) {
                     slot.active = false;
                     AdHandle adHandle = ((Admob) slot).adHandle;
@@ -269,7 +271,7 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                 banner.destroyed = true;
                 if (banner.playing) {
                     if (banner.started) {
-                        AdSlot slot = banner.activeAd;
+                        BannerAd slot = banner.activeAd;
                         if (slot != null && slot.active) {
                             slot.active = false;
                             AdHandle adHandle = ((Admob) slot).adHandle;
@@ -295,9 +297,9 @@ public final class ConsentController extends NativeHandler implements AdEventLis
         if (interstitial != null) {
             // Teardown runs only for an active ad. An inactive one is just dereferenced.
             if (interstitial.active) {
-                FullscreenAd ad = interstitial.reload();
+                FullScreenAd ad = interstitial.reload();
                 if (ad != null) {
-                    ad.destroy();
+                    ad.release();
                 }
                 interstitial.destroyed = true;
                 interstitial.activity = null;
@@ -310,9 +312,9 @@ public final class ConsentController extends NativeHandler implements AdEventLis
         InterstitialAd rewarded = rewardedAd;
         if (rewarded != null) {
             if (rewarded.active) {
-                FullscreenAd ad = rewarded.reload();
+                FullScreenAd ad = rewarded.reload();
                 if (ad != null) {
-                    ad.destroy();
+                    ad.release();
                 }
                 rewarded.destroyed = true;
                 rewarded.activity = null;

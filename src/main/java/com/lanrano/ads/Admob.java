@@ -1,19 +1,26 @@
 package com.lanrano.ads;
 
+import ads.util.AdHandle;
+
 import core.AdUnitConfig;
 import core.BannerAd;
 
+import support.AdRequestWrapper;
 import support.BannerListener;
 import support.BannerSize;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+
+import com.google.android.gms.ads.AdRequest$Builder;
 
 import sizing.AdSizes;
 
 public class Admob extends BannerAd {
    public BannerListener adListener;
-   public static Handler handler = null;
+   public static Handler initHandler = null;
+   public AdHandle adHandle;
 
    public Admob(Context context, AdUnitConfig adUnitConfig, Handler uiHandler) {
       super(context, adUnitConfig, uiHandler);
@@ -41,5 +48,48 @@ public class Admob extends BannerAd {
    public void setUseSmartBanner(int mode) {
       this.useSmartBanner = true;
       this.smartBannerMode = mode;
+   }
+
+   /**
+    * The view and its listener are made on the first load; each load requests a new banner of
+    * the adaptive size for widthDp, or the default size without smart banners.
+    */
+   @Override
+   public void load(int widthDp) {
+      if (this.adHandle == null) {
+         this.adHandle = new AdHandle(this.context);
+         this.adHandle.setAdUnitId(this.config.unitId);
+         this.adListener = new BannerListener(this);
+         this.adHandle.setAdListener(this.adListener);
+      }
+      this.adHandle.setAdSize(this.useSmartBanner ? buildRequest(this.context, widthDp) : BannerSize.DEFAULT);
+      this.adHandle.loadAd(new AdRequestWrapper(new AdRequest$Builder(0)));
+   }
+
+   @Override
+   public View getView() {
+      return this.adHandle;
+   }
+
+   @Override
+   public void pause() {
+      if (this.adHandle != null) {
+         this.adHandle.pause();
+      }
+   }
+
+   @Override
+   public void resume() {
+      if (this.adHandle != null) {
+         this.adHandle.resume();
+      }
+   }
+
+   @Override
+   public void destroy() {
+      if (this.adHandle != null) {
+         this.adHandle.destroy();
+         this.adHandle = null;
+      }
    }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import app.consent.ExtendedModule;
+import app.consent.BillingModule;
 
 import com.google.android.gms.internal.ads.io;
 import com.google.android.gms.internal.measurement.U1_2;
@@ -43,7 +43,7 @@ public final class InAppManager {
     public final Context context;
     public boolean ready;
     public boolean alternateFlow;
-    public ExtendedModule listener;
+    public BillingModule listener;
     public boolean purchasing;
     public boolean ownedQueryActive;
 
@@ -187,7 +187,7 @@ public final class InAppManager {
      * Runs once only; a second call throws. ready is set before anything else, so a failure later
      * in this method still counts as initialized.
      */
-    public final void init(ExtendedModule listener) {
+    public final void init(BillingModule listener) {
         if (this.ready) {
             throw new RuntimeException("Store already initialized");
         }
@@ -209,7 +209,7 @@ public final class InAppManager {
         // and the module state is 1.
         PurchaseCallback storeCallback = (PurchaseCallback) samsung.listener;
         ((InAppManager) storeCallback.manager).alternateFlow = true;
-        ExtendedModule module = (ExtendedModule) storeCallback.listener;
+        BillingModule module = (BillingModule) storeCallback.listener;
         module.state = 1;
         ArrayList pending = module.pendingIds;
         if (pending != null) {
@@ -217,7 +217,7 @@ public final class InAppManager {
             // Ids queued before init are dispatched now as event 4. The state was just set to 1,
             // so the last argument is always 1.
             for (int i = 0; i < size; i++) {
-                module.dispatch(4, (Integer) pending.get(i), module.state == 1 ? 1 : 2);
+                module.sendCode(4, (Integer) pending.get(i), module.state == 1 ? 1 : 2);
             }
             module.pendingIds = null;
         }

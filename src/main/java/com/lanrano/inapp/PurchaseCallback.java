@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import items.PurchaseResult;
-import app.consent.ExtendedModule;
+import app.consent.BillingModule;
 
 /**
- * This class is used in two pairings. (InAppManager, ExtendedModule) serves onPurchaseResult and
+ * This class is used in two pairings. (InAppManager, BillingModule) serves onPurchaseResult and
  * onPurchaseList. (InAppSamsung, ProductItem) serves onPurchaseResponse. Calling a method on the
  * other pairing throws ClassCastException.
  */
@@ -31,11 +31,11 @@ public final class PurchaseCallback {
         InAppManager manager = (InAppManager)this.manager;
         manager.purchasing = false;
         manager.ownedQueryActive = false;
-        ((ExtendedModule)this.listener).onPurchase(record, productId);
+        ((BillingModule)this.listener).onPurchase(record, productId);
     }
 
     public void onPurchaseList(ArrayList products, Serializable extra) {
-        ((ExtendedModule)this.listener).onProducts(products, extra);
+        ((BillingModule)this.listener).onProducts(products, extra);
     }
 
     public void onPurchaseResponse(k_2 response, PurchaseResult result) {
