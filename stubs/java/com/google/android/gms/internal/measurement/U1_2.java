@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Scanner;
 import java.util.UUID;
@@ -102,6 +101,10 @@ public final class U1_2 {
 
 	private static SharedPreferences owned(Context context) {
 		return context.getSharedPreferences("billing_stand_in", Context.MODE_PRIVATE);
+	}
+
+	public static boolean owns(Context context, String id) {
+		return owned(context).contains(id);
 	}
 
 	public static ArrayList<OwnedProduct> ownedItems(Context context) {

@@ -35,10 +35,7 @@ public final class PaymentActivity extends Activity {
 		approveNext = false;
 		k_2 response;
 		PurchaseResult result = null;
-		boolean owned = false;
-		for (items.OwnedProduct item : U1_2.ownedItems(this))
-			owned |= item.productId.equals(itemId);
-		if (owned)
+		if (U1_2.owns(this, itemId))
 			response = new k_2(-1003, "already owned");
 		else if (U1_2.find(itemId) == null)
 			response = new k_2(-1002, "item not found");
