@@ -154,6 +154,9 @@ public class BannerView extends FrameLayout implements MessageHandler {
 			ad.active = true;
 			ad.resume();
 		}
+		// A banner wanted again while it is being hidden shows once the hide ends.
+		if (transitioning)
+			showAfterHide = true;
 		if (visible)
 			return;
 		visible = true;

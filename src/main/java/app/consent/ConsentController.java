@@ -306,6 +306,8 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                 interstitial.listener = null;
                 interstitial.units = null;
             }
+            // A load deferred behind the consent flow goes with the ad.
+            interstitialPending = false;
             interstitialAd = null;
         }
         // The rewarded ad is held as an InterstitialAd, so the same teardown applies.
@@ -321,6 +323,7 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                 rewarded.listener = null;
                 rewarded.units = null;
             }
+            rewardedPending = false;
             rewardedAd = null;
         }
     }

@@ -119,6 +119,20 @@ public class ConsentControllerTest {
 	}
 
 	@Test
+	public void destroyDropsALoadDeferredBehindTheConsentRequest() {
+		ConsentInformation.latencyMillis = 10000;
+		consent();
+		harness.send(1, 3, 2, 0, 0, null);
+		harness.send(1, 5, 3, 0, 0, null);
+		harness.controller.pause().stop().destroy();
+		// The 3 s check and then the late answer come after the destroy.
+		harness.settle();
+		harness.settle();
+		harness.settle();
+		assertEquals(Collections.singletonList("6/-1/0"), codes(1));
+	}
+
+	@Test
 	public void formErrorKeepsTheFormPendingUntilItShows() {
 		harness.send(1, 8, 1, 0, 0, null);
 		// The information arrives, but the form can't be loaded.
@@ -180,6 +194,15 @@ public class ConsentControllerTest {
 		harness.settle();
 		assertEquals("1/2/0", codes(1).get(2));
 		assertFalse(banner.visible);
+
+		// Shown again while it is being hidden: it comes back once the hide ends.
+		harness.send(1, 1, 3, 0, 0, null);
+		harness.settle();
+		harness.send(1, 2, 4, 0, 0, null);
+		harness.send(1, 1, 5, 0, 0, null);
+		harness.settle();
+		assertEquals(Arrays.asList("1/1/0", "1/2/0", "1/1/0"), codes(1).subList(3, 6));
+		assertTrue(banner.visible);
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public final class InAppManager {
             PurchaseCallback callback = new PurchaseCallback(this.store, item);
             io helper = ((InAppSamsung)this.store).billingHelper;
             String productId = item.productId;
-            // If anything here throws, the error is only logged and purchasing stays set.
+            // If anything here throws, the error is logged and the purchase is reported as none.
             try {
                 io.b(productId, callback);
                 RequestTracker.begin();
@@ -92,8 +92,10 @@ public final class InAppManager {
             } catch (InProgressHandler$IapInProgressException e) {
                 Log.e("io",
                         "Since the first request is being processed, the payment request will be canceled. Please try again.");
+                callback.onPurchaseResponse(null, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onPurchaseResponse(null, null);
             }
         }
     }
@@ -174,8 +176,10 @@ public final class InAppManager {
                 } catch (InProgressHandler$IapInProgressException e) {
                     Log.e("io",
                             "Please wait for the first request to be processed. However, if the payment is in progress, the getProductsDetails request will be canceled.");
+                    callback.onProductDetails(null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onProductDetails(null, null);
                 }
             } else {
                 this.listener.onProducts(null, extra);

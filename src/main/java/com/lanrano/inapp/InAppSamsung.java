@@ -45,7 +45,7 @@ class InAppSamsung extends StoreBase implements MessageHandler {
 
     /**
      * Queues an owned-items query. With notify, an empty or failed answer is reported as one null
-     * purchase. Exceptions here are only logged, so no callback follows them.
+     * purchase. An exception here is logged and counts as a failed answer.
      */
     public final void requestOwnedList(boolean notify) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -69,8 +69,10 @@ class InAppSamsung extends StoreBase implements MessageHandler {
         } catch (InProgressHandler$IapInProgressException e) {
             Log.e("io",
                     "Please wait for the first request to be processed. However, if the payment is in progress, the getOwnedList request will be canceled.");
+            callback.onOwnedItems(null, null);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onOwnedItems(null, null);
         }
     }
 

@@ -168,6 +168,22 @@ public class BillingTest {
 	}
 
 	@Test
+	public void requestsMadeWhileTheFirstOwnedQueryRunsAnswerNone() {
+		harness.send(4, 1, 1, 0, 0, null);
+		harness.send(4, 2, 2, 0, 0, "{\"p\":[{\"t\":0,\"i\":\"coins_100\"}]}");
+		harness.send(4, 5, 3, 0, 0, "{\"i\":\"coins_100\",\"t\":0}");
+		harness.send(4, 7, 4, 0, 0, null);
+		harness.settle();
+		assertEquals(Arrays.asList("2/2/0", "5/2/0", "5/2/0"), codes(4));
+		assertEquals("coins_100", replies().get(1).optJSONObject("d").optString("i"));
+		// Nothing stays blocked: the next purchase and owned query run.
+		buy("coins_100", false);
+		harness.send(4, 7, 5, 0, 0, null);
+		harness.settle();
+		assertEquals(5, codes(4).size());
+	}
+
+	@Test
 	public void alreadyOwnedIsRetriedAsAnOwnedQueryUnlessStopped() throws Exception {
 		start();
 		buy("coins_500", true);
