@@ -125,7 +125,7 @@ public class ConsentControllerTest {
 		harness.send(1, 3, 2, 0, 0, null);
 		harness.send(1, 5, 3, 0, 0, null);
 		harness.controller.pause().stop().destroy();
-		// The 3 s check and then the late answer come after the destroy.
+		// The 3 s check comes after the destroy.
 		harness.settle();
 		harness.settle();
 		harness.settle();
