@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.google.android.gms.internal.ads.Za;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.lanrano.ads.AdmobInt;
 
 /**
@@ -16,7 +16,7 @@ public final class InterstitialLoadCallback {
 		this.kind = kind;
 	}
 
-	public void onAdLoaded(Za ad) {
+	public void onAdLoaded(InterstitialAd ad) {
 		adapter.interstitialAd = ad;
 	}
 

@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.google.android.gms.internal.ads.Jd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.lanrano.ads.AdmobReward;
 
 /**
@@ -16,7 +16,7 @@ public final class RewardedLoadCallback {
 		this.kind = kind;
 	}
 
-	public void onAdLoaded(Jd ad) {
+	public void onAdLoaded(RewardedAd ad) {
 		adapter.rewardedAd = ad;
 	}
 }

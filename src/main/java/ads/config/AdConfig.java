@@ -1,9 +1,9 @@
 package ads.config;
 
 import ads.request.AdRequestParams;
-import support.AdRequestWrapper;
 
 import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Ad unit id, format, request and count of one ad.
@@ -12,7 +12,7 @@ public final class AdConfig {
 
     public final String adUnitId;
     public final AdFormat format;
-    public final AdRequestWrapper request;
+    public final AdRequest request;
     public final int count;
 
     /**
@@ -22,7 +22,7 @@ public final class AdConfig {
     public AdConfig(AdRequestParams params) {
         this.adUnitId = (String) params.adUnitId;
         this.format = (AdFormat) params.format;
-        this.request = (AdRequestWrapper) params.request;
+        this.request = (AdRequest) params.request;
         this.count = params.code;
     }
 

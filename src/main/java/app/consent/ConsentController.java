@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import ads.manager.AdManager;
-import ads.util.AdHandle;
 import ads.view.AdEventListener;
 import ads.view.BannerRefreshTask;
 import ads.view.BannerView;
@@ -20,6 +19,7 @@ import app.load.LoaderTask;
 import app.task.Task;
 
 import com.lanrano.ads.Admob;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.measurement.internal.M0_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -245,9 +245,9 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                 BannerAd slot = banner.activeAd;
                 if (slot != null && slot.active) {
                     slot.active = false;
-                    AdHandle adHandle = ((Admob) slot).adHandle;
-                    if (adHandle != null) {
-                        adHandle.pause();
+                    AdView adView = ((Admob) slot).adView;
+                    if (adView != null) {
+                        adView.pause();
                     }
                 }
             }
@@ -274,9 +274,9 @@ public final class ConsentController extends NativeHandler implements AdEventLis
                         BannerAd slot = banner.activeAd;
                         if (slot != null && slot.active) {
                             slot.active = false;
-                            AdHandle adHandle = ((Admob) slot).adHandle;
-                            if (adHandle != null) {
-                                adHandle.pause();
+                            AdView adView = ((Admob) slot).adView;
+                            if (adView != null) {
+                                adView.pause();
                             }
                         }
                     }

@@ -1,40 +1,32 @@
 package com.lanrano.ads;
 
-import ads.util.AdHandle;
-
 import core.AdUnitConfig;
 import core.BannerAd;
 
-import support.AdRequestWrapper;
 import support.BannerListener;
-import support.BannerSize;
 
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.gms.ads.AdRequest$Builder;
-
-import sizing.AdSizes;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class Admob extends BannerAd {
    public BannerListener adListener;
    public static Handler initHandler = null;
-   public AdHandle adHandle;
+   public AdView adView;
 
    public Admob(Context context, AdUnitConfig adUnitConfig, Handler uiHandler) {
       super(context, adUnitConfig, uiHandler);
    }
 
    /**
-    * Builds the banner size for the given size code with a zero third argument; the result is
-    * always marked adaptive before it is returned.
+    * The anchored adaptive banner size for the given width in the current orientation.
     */
-   public static BannerSize buildRequest(Context context, int size) {
-      BannerSize adRequest = BannerSize.DEFAULT;
-      adRequest = AdSizes.create(context, size, 0);
-      adRequest.adaptive = true;
-      return adRequest;
+   public static AdSize getAdaptiveSize(Context context, int widthDp) {
+      return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp);
    }
 
    public void setNPA(boolean enabled) {
@@ -56,40 +48,40 @@ public class Admob extends BannerAd {
     */
    @Override
    public void load(int widthDp) {
-      if (this.adHandle == null) {
-         this.adHandle = new AdHandle(this.context);
-         this.adHandle.setAdUnitId(this.config.unitId);
+      if (this.adView == null) {
+         this.adView = new AdView(this.context);
+         this.adView.setAdUnitId(this.config.unitId);
          this.adListener = new BannerListener(this);
-         this.adHandle.setAdListener(this.adListener);
+         this.adView.setAdListener(this.adListener);
       }
-      this.adHandle.setAdSize(this.useSmartBanner ? buildRequest(this.context, widthDp) : BannerSize.DEFAULT);
-      this.adHandle.loadAd(new AdRequestWrapper(new AdRequest$Builder(0)));
+      this.adView.setAdSize(this.useSmartBanner ? getAdaptiveSize(this.context, widthDp) : AdSize.BANNER);
+      this.adView.loadAd(new AdRequest.Builder().build());
    }
 
    @Override
    public View getView() {
-      return this.adHandle;
+      return this.adView;
    }
 
    @Override
    public void pause() {
-      if (this.adHandle != null) {
-         this.adHandle.pause();
+      if (this.adView != null) {
+         this.adView.pause();
       }
    }
 
    @Override
    public void resume() {
-      if (this.adHandle != null) {
-         this.adHandle.resume();
+      if (this.adView != null) {
+         this.adView.resume();
       }
    }
 
    @Override
    public void destroy() {
-      if (this.adHandle != null) {
-         this.adHandle.destroy();
-         this.adHandle = null;
+      if (this.adView != null) {
+         this.adView.destroy();
+         this.adView = null;
       }
    }
 }

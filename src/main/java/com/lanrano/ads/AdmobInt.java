@@ -7,17 +7,13 @@ import core.BannerAd;
 import core.FullScreenAd;
 import core.FullScreenListener;
 
-import support.AdRequestWrapper;
-
 import android.app.Activity;
 
-import com.google.android.gms.ads.AdRequest$Builder;
-import com.google.android.gms.internal.ads.Za;
-
-import interstitial.InterstitialLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AdmobInt extends FullScreenAd {
-   public Za interstitialAd;
+   public InterstitialAd interstitialAd;
 
    public AdmobInt(AdUnitConfig adUnitConfig, FullScreenListener listener) {
       super(adUnitConfig, listener);
@@ -33,8 +29,7 @@ public class AdmobInt extends FullScreenAd {
 
    @Override
    public final void load(Activity activity) {
-      AdRequest$Builder builder = new AdRequest$Builder(0);
-      InterstitialLoader.load(activity, this.config.unitId, new AdRequestWrapper(builder), new InterstitialLoadCallback(this, 2));
+      InterstitialAd.load(activity, this.config.unitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, 2));
    }
 
    /**
@@ -44,7 +39,7 @@ public class AdmobInt extends FullScreenAd {
    @Override
    public final void show(Activity activity) {
       if (this.interstitialAd != null) {
-         this.interstitialAd.c(activity);
+         this.interstitialAd.show(activity);
          this.interstitialAd = null;
       } else {
          this.notifyResult(0, false);

@@ -7,17 +7,15 @@ import core.BannerAd;
 import core.FullScreenAd;
 import core.FullScreenListener;
 
-import support.AdRequestWrapper;
-
 import android.app.Activity;
 
-import com.google.android.gms.ads.AdRequest$Builder;
-import com.google.android.gms.internal.ads.Jd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import rewards.ActivityCallback;
 
 public class AdmobReward extends FullScreenAd {
-   public Jd rewardedAd;
+   public RewardedAd rewardedAd;
    public boolean rewardPending;
 
    public AdmobReward(AdUnitConfig adUnitConfig, FullScreenListener listener) {
@@ -31,8 +29,7 @@ public class AdmobReward extends FullScreenAd {
 
    @Override
    public final void load(Activity activity) {
-      AdRequest$Builder builder = new AdRequest$Builder(0);
-      Jd.a(activity, this.config.unitId, new AdRequestWrapper(builder), new RewardedLoadCallback(this, 2));
+      RewardedAd.load(activity, this.config.unitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, 2));
    }
 
    /**
@@ -51,7 +48,7 @@ public class AdmobReward extends FullScreenAd {
    public final void show(Activity activity) {
       if (this.rewardedAd != null) {
          this.rewardPending = false;
-         this.rewardedAd.b(activity, new ActivityCallback(this));
+         this.rewardedAd.show(activity, new ActivityCallback(this));
          this.rewardedAd = null;
       } else {
          this.notifyResult(0, false);

@@ -1,26 +1,24 @@
-package ads.util;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import support.AdRequestWrapper;
 import support.BannerListener;
-import support.BannerSize;
 
 /**
  * Stand-in for the ads SDK's banner view: a plain coloured bar of the asked size. A load answers
  * on the main looper: loaded, or failed with code 1 when the view has no unit id or is destroyed.
  */
-public final class AdHandle extends View {
+public final class AdView extends View {
 
 	private String unitId;
-	private BannerSize size = BannerSize.DEFAULT;
+	private AdSize size = AdSize.BANNER;
 	private BannerListener listener;
 	private boolean destroyed;
 
-	public AdHandle(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setBackgroundColor(0xFF2E7D32);
 	}
@@ -29,7 +27,7 @@ public final class AdHandle extends View {
 		this.unitId = unitId;
 	}
 
-	public void setAdSize(BannerSize size) {
+	public void setAdSize(AdSize size) {
 		this.size = size;
 		requestLayout();
 	}
@@ -38,7 +36,7 @@ public final class AdHandle extends View {
 		this.listener = listener;
 	}
 
-	public void loadAd(AdRequestWrapper request) {
+	public void loadAd(AdRequest request) {
 		final boolean loaded = !destroyed && unitId != null && unitId.length() > 0;
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener == null)
