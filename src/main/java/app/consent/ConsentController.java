@@ -20,7 +20,6 @@ import app.task.Task;
 
 import com.lanrano.ads.Admob;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.measurement.internal.M0_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
@@ -486,7 +485,7 @@ public final class ConsentController extends NativeHandler implements AdEventLis
         final boolean[] callbackFired = {false};
         Activity activity = host.activity;
         FrameLayout rootView = (FrameLayout) activity.findViewById(android.R.id.content);
-        rootView.postDelayed(new M0_2(10, this, callbackFired), 3000L);
+        rootView.postDelayed(new ConsentInfoUpdateTimeout(10, this, callbackFired), 3000L);
 
         // The request marks the user as not under the age of consent.
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()

@@ -1,19 +1,16 @@
-package com.google.android.gms.measurement.internal;
-
-import app.consent.ConsentController;
-import app.consent.ConsentInfoUpdateFailureListener;
+package app.consent;
 
 /**
  * Delayed check of a ConsentController request. Kind 10: when no consent callback has fired, the
  * request counts as failed.
  */
-public final class M0_2 implements Runnable {
+public final class ConsentInfoUpdateTimeout implements Runnable {
 
 	public final int kind;
 	public final ConsentController owner;
 	public final boolean[] callbackFired;
 
-	public M0_2(int kind, ConsentController owner, boolean[] callbackFired) {
+	public ConsentInfoUpdateTimeout(int kind, ConsentController owner, boolean[] callbackFired) {
 		this.kind = kind;
 		this.owner = owner;
 		this.callbackFired = callbackFired;
