@@ -11,8 +11,6 @@ import ads.request.EmptyTextMapper;
 import app.analytics.LevelFormatter;
 import app.text.TextMapper;
 
-import com.google.android.gms.internal.measurement.c0_2;
-import com.google.android.gms.internal.measurement.h0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorbebex.anative.ANative;
 
@@ -101,8 +99,7 @@ public final class ShareHandler extends NativeHandler {
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this.host.activity);
                     Bundle params = new Bundle();
                     String eventName = LevelFormatter.format(arg1, "lvl_");
-                    h0_2 measurement = fa.a;
-                    measurement.a(new c0_2(measurement, null, eventName, params, false));
+                    fa.logEvent(eventName, params);
                 }
                 break;
         }

@@ -87,7 +87,7 @@ public class ANativeTest {
 	public void module6LogsTheLevelEvent() {
 		harness.send(6, 2, 1, 12, 0, null);
 		harness.send(6, 1, 2, 13, 0, null);
-		assertEquals(Collections.singletonList("lvl_12"), FirebaseAnalytics.getInstance(harness.activity).a.events);
+		assertEquals(Collections.singletonList("lvl_12"), FirebaseAnalytics.getInstance(harness.activity).events);
 		assertTrue(replies().isEmpty());
 		assertNull(harness.nextStarted());
 	}

@@ -1,19 +1,21 @@
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.h0_2;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Stand-in for Firebase Analytics: one instance per application, whose recorder {@link #a} keeps
- * the events that are logged.
+ * Stand-in for Firebase Analytics: one instance per application, which logs each event on
+ * standard output and keeps its name in {@link #events}.
  */
 public final class FirebaseAnalytics {
 
 	private static FirebaseAnalytics instance;
 	private static Context owner;
 
-	public final h0_2 a = new h0_2();
+	public final List<String> events = new ArrayList<>();
 
 	public static synchronized FirebaseAnalytics getInstance(Context context) {
 		Context application = context.getApplicationContext();
@@ -22,5 +24,10 @@ public final class FirebaseAnalytics {
 			owner = application;
 		}
 		return instance;
+	}
+
+	public void logEvent(String name, Bundle params) {
+		System.out.println("Analytics <- " + name + " " + params);
+		events.add(name);
 	}
 }
